@@ -1,0 +1,79 @@
+package detector;
+
+import L.D_2;
+import L.N_2;
+
+import android.view.View;
+
+import T0.d_2;
+
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+public final class AppComparator implements Comparator {
+    public final int kind;
+
+    public AppComparator(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                O0.a_2 pair = (O0.a_2) obj;
+                O0.a_2 pair2 = (O0.a_2) obj2;
+                String lowerCase = ((String) pair.g).toLowerCase(Locale.ROOT);
+                d_2.d(lowerCase, "toLowerCase(...)");
+                String lowerCase2 = ((String) pair2.g).toLowerCase(Locale.ROOT);
+                d_2.d(lowerCase2, "toLowerCase(...)");
+                if (lowerCase == lowerCase2) {
+                    return 0;
+                }
+                return lowerCase.compareTo(lowerCase2);
+            case 1:
+                d0.n_2 task = (d0.n_2) obj;
+                d0.n_2 task2 = (d0.n_2) obj2;
+                boolean noView = task.d == null;
+                boolean noView2 = task2.d == null;
+                if (noView != noView2) {
+                    return noView ? 1 : -1;
+                }
+                boolean immediate = task.a;
+                if (immediate != task2.a) {
+                    return immediate ? -1 : 1;
+                }
+                int diff = task2.b - task.b;
+                if (diff != 0) {
+                    return diff;
+                }
+                int diff2 = task.c - task2.c;
+                if (diff2 != 0) {
+                    return diff2;
+                }
+                return 0;
+            case 2:
+                t.i_2 entry = (t.i_2) obj;
+                t.i_2 entry2 = (t.i_2) obj2;
+                return entry.b - entry2.b;
+            case 3:
+                View view = (View) obj;
+                View view2 = (View) obj2;
+                WeakHashMap weakHashMap = N_2.a;
+                float elevation = D_2.m(view);
+                float elevation2 = D_2.m(view2);
+                if (elevation > elevation2) {
+                    return -1;
+                }
+                if (elevation < elevation2) {
+                    return 1;
+                }
+                return 0;
+            default:
+                View view3 = (View) obj;
+                View view4 = (View) obj2;
+                return view3.getTop() - view4.getTop();
+        }
+    }
+}

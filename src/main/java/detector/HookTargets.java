@@ -1,0 +1,17 @@
+package detector;
+
+import java.util.List;
+
+public abstract class HookTargets {
+    public static final List serviceClasses;
+    public static final List packageKeys;
+
+    static {
+        List serviceClassList = P0.d_2.h0(new String[]{
+                "com.google.android.finsky.integrityservice.IntegrityService",
+                "com.google.android.finsky.integrityservice.BackgroundIntegrityService",
+                "com.google.android.finsky.expressintegrityservice.ExpressIntegrityService"});
+        serviceClasses = serviceClassList;
+        packageKeys = P0.d_2.h0(new String[]{"package.name", "packageName", "package_name"});
+    }
+}

@@ -1,0 +1,86 @@
+package detector;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.oblavan.playintegrityalert.AppPickerActivity;
+
+import T0.d_2;
+
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class UiTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object items;
+    public final Object extra;
+
+    public UiTask(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.items = obj2;
+        this.extra = obj3;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Object obj = this.target;
+                AppPickerActivity appPickerActivity = (AppPickerActivity) obj;
+                ListView listView = appPickerActivity.listView;
+                if (listView == null) {
+                    d_2.g();
+                    throw null;
+                }
+                listView.setAdapter(new ArrayAdapter((Context) obj, 2131492970, (ArrayList) this.items));
+                int index = 0;
+                for (Object obj2 : (Iterable) appPickerActivity.packageNames) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        throw new ArithmeticException("Index overflow has happened.");
+                    }
+                    boolean checked = ((Set) this.extra).contains((String) obj2);
+                    ListView listView2 = appPickerActivity.listView;
+                    if (listView2 == null) {
+                        d_2.g();
+                        throw null;
+                    }
+                    listView2.setItemChecked(index, checked);
+                    index = nextIndex;
+                }
+                ListView listView3 = appPickerActivity.listView;
+                if (listView3 == null) {
+                    d_2.g();
+                    throw null;
+                }
+                listView3.setOnItemClickListener(new WatchListClickListener(appPickerActivity));
+                break;
+            default:
+                D.g initializer = (D.g) this.target;
+                R0.a_2 loaderCallback = (R0.a_2) this.items;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
+                initializer.getClass();
+                try {
+                    androidx.emoji2.text.f_2 config = R0.a_2.q((Context) initializer.b);
+                    if (config == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    androidx.emoji2.text.h loader = (androidx.emoji2.text.h) config.b;
+                    androidx.emoji2.text.o_2 fontLoader = (androidx.emoji2.text.o_2) loader;
+                    synchronized (fontLoader.d) {
+                        fontLoader.f = threadPoolExecutor;
+                    }
+                    ((androidx.emoji2.text.h) config.b).j(new androidx.emoji2.text.j_2(loaderCallback, threadPoolExecutor));
+                    break;
+                } catch (Throwable th) {
+                    loaderCallback.J(th);
+                    threadPoolExecutor.shutdown();
+                    break;
+                }
+        }
+    }
+}

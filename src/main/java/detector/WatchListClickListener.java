@@ -1,0 +1,78 @@
+package detector;
+
+import android.content.SharedPreferences;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.oblavan.playintegrityalert.AppPickerActivity;
+
+import T0.d_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+public final class WatchListClickListener implements AdapterView.OnItemClickListener {
+    public final AppPickerActivity activity;
+
+    public WatchListClickListener(AppPickerActivity appPickerActivity) {
+        this.activity = appPickerActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        AppPickerActivity appPickerActivity = this.activity;
+        ListView listView = appPickerActivity.listView;
+        if (listView == null) {
+            d_2.g();
+            throw null;
+        }
+        SparseBooleanArray checkedItemPositions = listView.getCheckedItemPositions();
+        Iterable iterable = (Iterable) appPickerActivity.packageNames;
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        int index = 0;
+        while (it.hasNext()) {
+            Object next = it.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
+                throw new ArithmeticException("Index overflow has happened.");
+            }
+            if (checkedItemPositions.get(index)) {
+                arrayList.add(next);
+            }
+            index = nextIndex;
+        }
+        Collection watched = P0.m_2.f;
+        int size = arrayList.size();
+        if (size == 0) {
+            watched = P0.m_2.f;
+        } else if (size != 1) {
+            LinkedHashSet linkedHashSet = new LinkedHashSet(P0.n_2.h0(arrayList.size()));
+            Iterator it2 = arrayList.iterator();
+            while (it2.hasNext()) {
+                linkedHashSet.add(it2.next());
+            }
+            watched = linkedHashSet;
+        } else {
+            watched = Collections.singleton(arrayList.get(0));
+            d_2.d(watched, "singleton(...)");
+        }
+        Object preferences;
+        try {
+            preferences = appPickerActivity.getSharedPreferences("config", 1);
+        } catch (Throwable th) {
+            preferences = new O0.b_2(th);
+        }
+        if (O0.c.a(preferences) != null) {
+            preferences = appPickerActivity.getSharedPreferences("config", 0);
+        }
+        d_2.d(preferences, "getOrElse(...)");
+        ((SharedPreferences) preferences).edit().putStringSet("watched", new HashSet(watched)).apply();
+    }
+}
