@@ -5,7 +5,7 @@ import L.N_2;
 
 import android.view.View;
 
-import T0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.Locale;
@@ -22,12 +22,12 @@ public final class AppComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                O0.a_2 pair = (O0.a_2) obj;
-                O0.a_2 pair2 = (O0.a_2) obj2;
-                String lowerCase = ((String) pair.g).toLowerCase(Locale.ROOT);
-                d_2.d(lowerCase, "toLowerCase(...)");
-                String lowerCase2 = ((String) pair2.g).toLowerCase(Locale.ROOT);
-                d_2.d(lowerCase2, "toLowerCase(...)");
+                result.Pair pair = (result.Pair) obj;
+                result.Pair pair2 = (result.Pair) obj2;
+                String lowerCase = ((String) pair.second).toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                String lowerCase2 = ((String) pair2.second).toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 if (lowerCase == lowerCase2) {
                     return 0;
                 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.oblavan.playintegrityalert.AppPickerActivity;
 
-import T0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,79 +14,79 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class AppListLoader implements S0.a_2 {
+public final class AppListLoader implements functions.Supplier {
     public final int kind;
-    public final f.h activity;
+    public final android.app.Activity activity;
 
-    public AppListLoader(f.h host, int i) {
+    public AppListLoader(android.app.Activity host, int i) {
         this.kind = i;
         this.activity = host;
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
-                f.h host = activity;
+                android.app.Activity host = activity;
                 HookFunctionRef runInBackground = AppPickerActivity.runInBackground;
                 AppPickerActivity appPickerActivity = (AppPickerActivity) host;
                 PackageManager packageManager = appPickerActivity.getPackageManager();
                 List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(0);
-                d_2.d(installedApplications, "getInstalledApplications(...)");
+                Intrinsics.checkNotNullExpressionValue(installedApplications, "getInstalledApplications(...)");
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : installedApplications) {
-                    if (!d_2.a(((ApplicationInfo) obj).packageName, "com.example.playintegrityalert")) {
+                    if (!Intrinsics.areEqual(((ApplicationInfo) obj).packageName, "com.oblavan.playintegrityalert")) {
                         arrayList.add(obj);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(P0.e_2.i0(arrayList));
+                ArrayList arrayList2 = new ArrayList(collections.IterablesKt.collectionSizeOrDefault(arrayList));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     ApplicationInfo applicationInfo = (ApplicationInfo) it.next();
                     String str = applicationInfo.packageName;
                     String label = packageManager.getApplicationLabel(applicationInfo).toString();
-                    arrayList2.add(new O0.a_2(str, label));
+                    arrayList2.add(new result.Pair(str, label));
                 }
                 AppComparator appComparator = new AppComparator(0);
                 Iterable list;
                 if (arrayList2.size() <= 1) {
-                    list = P0.c.k0(arrayList2);
+                    list = collections.CollectionsKt.toList(arrayList2);
                 } else {
                     Object[] array = arrayList2.toArray(new Object[0]);
-                    d_2.e(array, "<this>");
+                    Intrinsics.checkNotNullParameter(array, "<this>");
                     if (array.length > 1) {
                         Arrays.sort(array, appComparator);
                     }
                     list = Arrays.asList(array);
-                    d_2.d(list, "asList(...)");
+                    Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
                 }
-                ArrayList arrayList3 = new ArrayList(P0.e_2.i0(list));
-                for (O0.a_2 pair : (Iterable<O0.a_2>) list) {
-                    arrayList3.add((String) pair.f);
+                ArrayList arrayList3 = new ArrayList(collections.IterablesKt.collectionSizeOrDefault(list));
+                for (result.Pair pair : (Iterable<result.Pair>) list) {
+                    arrayList3.add((String) pair.first);
                 }
                 appPickerActivity.packageNames = arrayList3;
-                ArrayList arrayList4 = new ArrayList(P0.e_2.i0(list));
-                for (O0.a_2 pair2 : (Iterable<O0.a_2>) list) {
-                    arrayList4.add(pair2.g + "\n" + pair2.f);
+                ArrayList arrayList4 = new ArrayList(collections.IterablesKt.collectionSizeOrDefault(list));
+                for (result.Pair pair2 : (Iterable<result.Pair>) list) {
+                    arrayList4.add(pair2.second + "\n" + pair2.first);
                 }
                 Object preferences;
                 try {
                     preferences = appPickerActivity.getSharedPreferences("config", 1);
                 } catch (Throwable th) {
-                    preferences = new O0.b_2(th);
+                    preferences = new result.Failure(th);
                 }
-                if (O0.c.a(preferences) != null) {
+                if (result.ResultKt.exceptionOrNull(preferences) != null) {
                     preferences = appPickerActivity.getSharedPreferences("config", 0);
                 }
-                d_2.d(preferences, "getOrElse(...)");
+                Intrinsics.checkNotNullExpressionValue(preferences, "getOrElse(...)");
                 SharedPreferences sharedPreferences = (SharedPreferences) preferences;
-                Set emptySet = P0.m_2.f;
+                Set emptySet = java.util.Collections.emptySet();
                 Set<String> stringSet = sharedPreferences.getStringSet("watched", emptySet);
                 if (stringSet == null) {
                     stringSet = emptySet;
                 }
                 appPickerActivity.runOnUiThread(new UiTask(appPickerActivity, arrayList4, stringSet, 0));
-                return O0.e_2.c;
+                return result.Unit.UNIT;
             default:
                 this.activity.reportFullyDrawn();
                 return null;

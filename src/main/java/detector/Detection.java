@@ -1,6 +1,6 @@
 package detector;
 
-import T0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Detection {
     public final long timestamp;
@@ -9,9 +9,9 @@ public final class Detection {
     public final String detail;
 
     public Detection(long j, String str, String str2, String str3) {
-        d_2.e(str, "packageName");
-        d_2.e(str2, "label");
-        d_2.e(str3, "detail");
+        Intrinsics.checkNotNullParameter(str, "packageName");
+        Intrinsics.checkNotNullParameter(str2, "label");
+        Intrinsics.checkNotNullParameter(str3, "detail");
         this.timestamp = j;
         this.packageName = str;
         this.label = str2;
@@ -27,7 +27,7 @@ public final class Detection {
             return false;
         }
         Detection detection = (Detection) obj;
-        return this.timestamp == detection.timestamp && d_2.a(this.packageName, detection.packageName) && d_2.a(this.label, detection.label) && d_2.a(this.detail, detection.detail);
+        return this.timestamp == detection.timestamp && Intrinsics.areEqual(this.packageName, detection.packageName) && Intrinsics.areEqual(this.label, detection.label) && Intrinsics.areEqual(this.detail, detection.detail);
     }
 
     @Override

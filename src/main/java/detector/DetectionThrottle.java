@@ -4,7 +4,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class DetectionThrottle {
     public final long cooldownMillis;
-    public final S0.a_2 clock;
+    public final functions.Supplier clock;
     public final ConcurrentHashMap lastAlertTimes;
 
     public DetectionThrottle() {

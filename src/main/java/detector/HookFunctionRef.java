@@ -1,14 +1,14 @@
 package detector;
 
-public final class HookFunctionRef extends T0.c implements S0.l_2 {
+public final class HookFunctionRef extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     @Override
-    public final Object b(Object obj) {
-        ((BackgroundRunner) this.g_2).getClass();
-        new Thread(new G0.f_2(6, (S0.a_2) obj)).start();
-        return O0.e_2.c;
+    public final Object invoke(Object obj) {
+        ((BackgroundRunner) this.receiver).getClass();
+        new Thread(new G0.f_2(6, (functions.Supplier) obj)).start();
+        return result.Unit.UNIT;
     }
 
     public HookFunctionRef(int i, Object obj, Class cls, String str, String str2) {
-        super(i, obj, cls, str, str2);
+        super(i, obj, cls, str, str2, 0);
     }
 }

@@ -2,7 +2,7 @@ package detector;
 
 import de.robv.android.xposed.XposedBridge;
 
-import T0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 import java.util.LinkedHashSet;
@@ -16,7 +16,7 @@ public abstract class HookInstaller {
 
     public static int hookAllMethods(Class cls) {
         Method[] declaredMethods = cls.getDeclaredMethods();
-        d_2.d(declaredMethods, "getDeclaredMethods(...)");
+        Intrinsics.checkNotNullExpressionValue(declaredMethods, "getDeclaredMethods(...)");
         int hookedCount = 0;
         for (Method method : declaredMethods) {
             try {
@@ -35,9 +35,9 @@ public abstract class HookInstaller {
             try {
                 loaded = classLoader.loadClass(str);
             } catch (Throwable th) {
-                loaded = new O0.b_2(th);
+                loaded = new result.Failure(th);
             }
-            if (loaded instanceof O0.b_2) {
+            if (loaded instanceof result.Failure) {
                 loaded = null;
             }
             Class cls = (Class) loaded;

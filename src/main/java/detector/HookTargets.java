@@ -7,11 +7,11 @@ public abstract class HookTargets {
     public static final List packageKeys;
 
     static {
-        List serviceClassList = P0.d_2.h0(new String[]{
+        List serviceClassList = collections.ListsKt.asList(new String[]{
                 "com.google.android.finsky.integrityservice.IntegrityService",
                 "com.google.android.finsky.integrityservice.BackgroundIntegrityService",
                 "com.google.android.finsky.expressintegrityservice.ExpressIntegrityService"});
         serviceClasses = serviceClassList;
-        packageKeys = P0.d_2.h0(new String[]{"package.name", "packageName", "package_name"});
+        packageKeys = collections.ListsKt.asList(new String[]{"package.name", "packageName", "package_name"});
     }
 }

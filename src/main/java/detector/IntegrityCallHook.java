@@ -1,6 +1,6 @@
 package detector;
 
-import I0.C_2;
+import I0.JoinTransform;
 
 import android.app.AndroidAppHelper;
 import android.content.Context;
@@ -13,7 +13,7 @@ import de.robv.android.xposed.XC_MethodHook;
 import de.robv.android.xposed.XSharedPreferences;
 import de.robv.android.xposed.XposedBridge;
 
-import T0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Member;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 public final class IntegrityCallHook extends XC_MethodHook {
     public final void afterHookedMethod(XC_MethodHook.MethodHookParam methodHookParam) {
-        d_2.e(methodHookParam, "param");
+        Intrinsics.checkNotNullParameter(methodHookParam, "param");
         Object result = methodHookParam.getResult();
         IBinder iBinder = result instanceof IBinder ? (IBinder) result : null;
         if (iBinder != null) {
@@ -36,7 +36,7 @@ public final class IntegrityCallHook extends XC_MethodHook {
 
     public final void beforeHookedMethod(XC_MethodHook.MethodHookParam methodHookParam) {
         try {
-            d_2.e(methodHookParam, "param");
+            Intrinsics.checkNotNullParameter(methodHookParam, "param");
             Member member = methodHookParam.method;
             Object[] objArr = methodHookParam.args;
             Object obj = methodHookParam.thisObject;
@@ -45,7 +45,7 @@ public final class IntegrityCallHook extends XC_MethodHook {
             Context context2 = context == null ? AndroidAppHelper.currentApplication() : context;
             if (!HookInstaller.alivePingSent && context2 != null) {
                 HookInstaller.alivePingSent = true;
-                A0.a_2.a0(context2, A0.a_2.T("com.example.playintegrityalert.action.HOOK_ALIVE"), "hook-alive ping");
+                A0.a_2.a0(context2, A0.a_2.T("com.oblavan.playintegrityalert.action.HOOK_ALIVE"), "hook-alive ping");
             }
             Pattern packageNamePattern = Patterns.PACKAGE_NAME;
             String str = null;
@@ -66,20 +66,20 @@ public final class IntegrityCallHook extends XC_MethodHook {
                         Object hasNonceKey;
                         try {
                             Set<String> setKeySet = bundle.keySet();
-                            d_2.d(setKeySet, "keySet(...)");
+                            Intrinsics.checkNotNullExpressionValue(setKeySet, "keySet(...)");
                             boolean found = false;
                             for (String key : setKeySet) {
-                                d_2.b(key);
-                                if (Z0.i_2.c0(key, "nonce", 0, true) >= 0) {
+                                Intrinsics.checkNotNull(key);
+                                if (kotlin.text.StringsKt.indexOf(key, "nonce", 0, true) >= 0) {
                                     found = true;
                                     break;
                                 }
                             }
                             hasNonceKey = found;
                         } catch (Throwable th) {
-                            hasNonceKey = new O0.b_2(th);
+                            hasNonceKey = new result.Failure(th);
                         }
-                        if (hasNonceKey instanceof O0.b_2) {
+                        if (hasNonceKey instanceof result.Failure) {
                             hasNonceKey = Boolean.FALSE;
                         }
                         if (hasPackageKey || (Boolean) hasNonceKey) {
@@ -106,7 +106,7 @@ public final class IntegrityCallHook extends XC_MethodHook {
                                     }
                                     try {
                                         Set<String> keys = bundle2.keySet();
-                                        d_2.d(keys, "keySet(...)");
+                                        Intrinsics.checkNotNullExpressionValue(keys, "keySet(...)");
                                         for (String key : keys) {
                                             String string2 = bundle2.getString(key);
                                             if (string2 != null && Patterns.PACKAGE_NAME.matcher(string2).matches()) {
@@ -143,10 +143,10 @@ public final class IntegrityCallHook extends XC_MethodHook {
                                 packageResult = null;
                             }
                         } catch (Throwable th) {
-                            packageResult = new O0.b_2(th);
+                            packageResult = new result.Failure(th);
                         }
-                        String str3 = (String) (packageResult instanceof O0.b_2 ? null : packageResult);
-                        if (str3 != null && !str3.equals("com.android.vending") && !str3.equals("com.example.playintegrityalert")) {
+                        String str3 = (String) (packageResult instanceof result.Failure ? null : packageResult);
+                        if (str3 != null && !str3.equals("com.android.vending") && !str3.equals("com.oblavan.playintegrityalert")) {
                             resolved = str3;
                         }
                     }
@@ -159,7 +159,7 @@ public final class IntegrityCallHook extends XC_MethodHook {
                 if (objArr == null) {
                     argsText = "null";
                 } else {
-                    C_2 transform = new C_2(4);
+                    JoinTransform transform = new JoinTransform(4);
                     StringBuilder sb = new StringBuilder();
                     sb.append("[");
                     int count = 0;
@@ -167,11 +167,11 @@ public final class IntegrityCallHook extends XC_MethodHook {
                         if (++count > 1) {
                             sb.append((CharSequence) ", ");
                         }
-                        R0.a_2.e(sb, obj4, transform);
+                        text.Appendables.appendElement(sb, obj4, transform);
                     }
                     sb.append((CharSequence) "]");
                     String string3 = sb.toString();
-                    d_2.d(string3, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
                     argsText = string3;
                 }
                 XposedBridge.log("[PlayIntegrityAlert] unattributed integrity call " + name + " args=" + argsText);
@@ -179,29 +179,29 @@ public final class IntegrityCallHook extends XC_MethodHook {
             }
             D.g holder = HookRegistry.holder;
             holder.getClass();
-            O0.d_2 preferencesLazy = (O0.d_2) holder.b;
+            result.SynchronizedLazy preferencesLazy = (result.SynchronizedLazy) holder.b;
             try {
-                ((XSharedPreferences) preferencesLazy.a()).reload();
+                ((XSharedPreferences) preferencesLazy.getValue()).reload();
             } catch (Throwable unused2) {
             }
             boolean watched;
-            if (((XSharedPreferences) preferencesLazy.a()).getBoolean("watch_all", true)) {
+            if (((XSharedPreferences) preferencesLazy.getValue()).getBoolean("watch_all", true)) {
                 watched = true;
             } else {
-                XSharedPreferences preferences = (XSharedPreferences) preferencesLazy.a();
-                Set emptySet = P0.m_2.f;
+                XSharedPreferences preferences = (XSharedPreferences) preferencesLazy.getValue();
+                Set emptySet = java.util.Collections.emptySet();
                 Set stringSet = preferences.getStringSet("watched", emptySet);
                 watched = (stringSet != null ? stringSet : emptySet).contains(str);
             }
             if (watched) {
                 DetectionThrottle throttle = HookInstaller.state;
                 throttle.getClass();
-                long now = ((Number) throttle.clock.a()).longValue();
+                long now = ((Number) throttle.clock.get()).longValue();
                 Long last = (Long) throttle.lastAlertTimes.put(str, now);
                 if (last == null || now - last.longValue() >= throttle.cooldownMillis) {
                     XposedBridge.log("[PlayIntegrityAlert] PIA_DETECTED pkg=".concat(str));
                     if (context2 != null) {
-                        Intent intent = A0.a_2.T("com.example.playintegrityalert.action.INTEGRITY_DETECTED");
+                        Intent intent = A0.a_2.T("com.oblavan.playintegrityalert.action.INTEGRITY_DETECTED");
                         intent.putExtra("package", str);
                         intent.putExtra("detail", "Play Integrity verdict requested");
                         intent.putExtra("from_hook", true);

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.oblavan.playintegrityalert.AppPickerActivity;
 
-import T0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -33,7 +33,7 @@ public final class UiTask implements Runnable {
                 AppPickerActivity appPickerActivity = (AppPickerActivity) obj;
                 ListView listView = appPickerActivity.listView;
                 if (listView == null) {
-                    d_2.g();
+                    Intrinsics.throwUninitializedPropertyAccessException("listView");
                     throw null;
                 }
                 listView.setAdapter(new ArrayAdapter((Context) obj, 2131492970, (ArrayList) this.items));
@@ -46,7 +46,7 @@ public final class UiTask implements Runnable {
                     boolean checked = ((Set) this.extra).contains((String) obj2);
                     ListView listView2 = appPickerActivity.listView;
                     if (listView2 == null) {
-                        d_2.g();
+                        Intrinsics.throwUninitializedPropertyAccessException("listView");
                         throw null;
                     }
                     listView2.setItemChecked(index, checked);
@@ -54,7 +54,7 @@ public final class UiTask implements Runnable {
                 }
                 ListView listView3 = appPickerActivity.listView;
                 if (listView3 == null) {
-                    d_2.g();
+                    Intrinsics.throwUninitializedPropertyAccessException("listView");
                     throw null;
                 }
                 listView3.setOnItemClickListener(new WatchListClickListener(appPickerActivity));

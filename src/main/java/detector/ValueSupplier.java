@@ -2,7 +2,7 @@ package detector;
 
 import de.robv.android.xposed.XSharedPreferences;
 
-public final class ValueSupplier implements S0.a_2 {
+public final class ValueSupplier implements functions.Supplier {
     public final int kind;
 
     public ValueSupplier(int i) {
@@ -10,12 +10,12 @@ public final class ValueSupplier implements S0.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         switch (this.kind) {
             case 0:
                 return Long.valueOf(System.currentTimeMillis());
             default:
-                return new XSharedPreferences("com.example.playintegrityalert", "config");
+                return new XSharedPreferences("com.oblavan.playintegrityalert", "config");
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.oblavan.playintegrityalert.AppPickerActivity;
 
-import T0.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,7 @@ public final class WatchListClickListener implements AdapterView.OnItemClickList
         AppPickerActivity appPickerActivity = this.activity;
         ListView listView = appPickerActivity.listView;
         if (listView == null) {
-            d_2.g();
+            Intrinsics.throwUninitializedPropertyAccessException("listView");
             throw null;
         }
         SparseBooleanArray checkedItemPositions = listView.getCheckedItemPositions();
@@ -48,12 +48,12 @@ public final class WatchListClickListener implements AdapterView.OnItemClickList
             }
             index = nextIndex;
         }
-        Collection watched = P0.m_2.f;
+        Collection watched = java.util.Collections.emptySet();
         int size = arrayList.size();
         if (size == 0) {
-            watched = P0.m_2.f;
+            watched = java.util.Collections.emptySet();
         } else if (size != 1) {
-            LinkedHashSet linkedHashSet = new LinkedHashSet(P0.n_2.h0(arrayList.size()));
+            LinkedHashSet linkedHashSet = new LinkedHashSet(collections.MapsKt.mapCapacity(arrayList.size()));
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
                 linkedHashSet.add(it2.next());
@@ -61,18 +61,18 @@ public final class WatchListClickListener implements AdapterView.OnItemClickList
             watched = linkedHashSet;
         } else {
             watched = Collections.singleton(arrayList.get(0));
-            d_2.d(watched, "singleton(...)");
+            Intrinsics.checkNotNullExpressionValue(watched, "singleton(...)");
         }
         Object preferences;
         try {
             preferences = appPickerActivity.getSharedPreferences("config", 1);
         } catch (Throwable th) {
-            preferences = new O0.b_2(th);
+            preferences = new result.Failure(th);
         }
-        if (O0.c.a(preferences) != null) {
+        if (result.ResultKt.exceptionOrNull(preferences) != null) {
             preferences = appPickerActivity.getSharedPreferences("config", 0);
         }
-        d_2.d(preferences, "getOrElse(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getOrElse(...)");
         ((SharedPreferences) preferences).edit().putStringSet("watched", new HashSet(watched)).apply();
     }
 }

@@ -14,12 +14,12 @@ import E.IconHelper;
 
 import I0.JoinTransform;
 
-import P0.CollectionsKt;
-import P0.ListsKt;
+import collections.CollectionsKt;
+import collections.ListsKt;
 
-import T0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z0.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -90,11 +90,11 @@ public final class DetectionReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullParameter(label, "label");
             SharedPreferences prefs = context.getSharedPreferences("detections", 0);
             String[] strArr = {String.valueOf(v), pkg, label, detail};
-            List<String> listOf = Collections.singletonList(CollectionsKt.joinToString(ListsKt.asList(strArr), "\u001f", new JoinTransform(3), 30));
+            List<String> listOf = Collections.singletonList(CollectionsKt.joinToString$default(ListsKt.asList(strArr), "\u001f", new JoinTransform(3), 30));
             Intrinsics.checkNotNullExpressionValue(listOf, "singletonList(...)");
             Intrinsics.checkNotNull(prefs);
             String raw = prefs.getString("log", "");
-            List<String> oldList = (raw == null || raw.length() <= 0) ? null : StringsKt.split(raw, new String[]{"\n"});
+            List<String> oldList = (raw == null || raw.length() <= 0) ? null : StringsKt.split(raw, new String[]{"\n"}, false, 0);
             List<String> oldList2 = oldList == null ? Collections.emptyList() : oldList;
 
             // Newest entry first, keeping at most 100 entries.
@@ -123,7 +123,7 @@ public final class DetectionReceiver extends BroadcastReceiver {
             } else {
                 trimmed = CollectionsKt.toList(arrayList);
             }
-            prefs.edit().putString("log", CollectionsKt.joinToString(trimmed, "\n", null, 62)).apply();
+            prefs.edit().putString("log", CollectionsKt.joinToString$default(trimmed, "\n", null, 62)).apply();
             PendingIntent contentIntent = PendingIntent.getActivity(
                     context, 0, new Intent(context, MainActivity.class).addFlags(268435456),
                     201326592);

@@ -1,0 +1,9 @@
+package A;
+
+import android.app.Notification;
+
+public abstract class NotificationApi24 {
+    public static void setRemoteInputHistory(Notification.Builder builder, CharSequence[] history) {
+        builder.setRemoteInputHistory(history);
+    }
+}

@@ -1,0 +1,30 @@
+package A;
+
+import android.app.Notification;
+import android.content.Context;
+
+public abstract class NotificationBuilderHelper {
+    public static Notification.Builder create(Context context, String channelId) {
+        return new Notification.Builder(context, channelId);
+    }
+
+    public static void setBadgeIconType(Notification.Builder builder, int type) {
+        builder.setBadgeIconType(type);
+    }
+
+    public static void setSettingsText(Notification.Builder builder, CharSequence text) {
+        builder.setSettingsText(text);
+    }
+
+    public static void setShortcutId(Notification.Builder builder, String shortcutId) {
+        builder.setShortcutId(shortcutId);
+    }
+
+    public static void setTimeoutAfter(Notification.Builder builder, long durationMs) {
+        builder.setTimeoutAfter(durationMs);
+    }
+
+    public static void setGroupAlertBehavior(Notification.Builder builder, int behavior) {
+        builder.setGroupAlertBehavior(behavior);
+    }
+}

@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Link in the inheritance chain that adds no members.
+ */
+public abstract class CollectionBase {
+}

@@ -1,0 +1,7 @@
+package detector;
+
+/**
+ * The receiver of AppPickerActivity.runInBackground, whose invoke starts the work on a new thread.
+ */
+public final class BackgroundRunner {
+}
