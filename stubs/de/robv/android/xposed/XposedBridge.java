@@ -1,6 +1,7 @@
 // Stand-in for the Xposed framework's bridge (a host program, not served). log writes to the
 // Android log under the tag "Xposed"; hookMethod registers a callback on a method; runHooked is the
 // host's side: it calls a method through its callbacks, as the host does when the method is called.
+// A callback added twice to one method runs once, as in the host.
 package de.robv.android.xposed;
 
 import android.util.Log;
@@ -8,15 +9,15 @@ import android.util.Log;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class XposedBridge {
     public static final String TAG = "Xposed";
-    private static final Map<Member, List<XC_MethodHook>> hooks = new ConcurrentHashMap<>();
+    private static final Map<Member, Set<XC_MethodHook>> hooks = new ConcurrentHashMap<>();
 
     private XposedBridge() {
     }
@@ -29,12 +30,12 @@ public final class XposedBridge {
         if (!(method instanceof Method)) {
             throw new IllegalArgumentException("Only methods can be hooked here: " + method);
         }
-        hooks.computeIfAbsent(method, m -> new CopyOnWriteArrayList<>()).add(callback);
+        hooks.computeIfAbsent(method, m -> new CopyOnWriteArraySet<>()).add(callback);
     }
 
     /** Calls the method on thisObject through its hooks: each before, the method, each after. */
     public static Object runHooked(Method method, Object thisObject, Object... args) throws Throwable {
-        List<XC_MethodHook> callbacks = hooks.getOrDefault(method, new ArrayList<>());
+        Set<XC_MethodHook> callbacks = hooks.getOrDefault(method, Collections.emptySet());
         XC_MethodHook.MethodHookParam param = new XC_MethodHook.MethodHookParam();
         param.method = method;
         param.thisObject = thisObject;
