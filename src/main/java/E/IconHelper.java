@@ -7,18 +7,11 @@ import android.graphics.drawable.Icon;
 import androidx.core.graphics.drawable.IconCompat;
 
 public abstract class IconHelper {
-    /** The platform Icon of a bitmap IconCompat, tinted as it says. */
+    /** The platform Icon of a bitmap IconCompat. */
     public static Icon toIcon(IconCompat iconCompat, Context context) {
         if (iconCompat.mType != 1) {
             throw new IllegalArgumentException("Unknown type " + iconCompat.mType);
         }
-        Icon icon = Icon.createWithBitmap((Bitmap) iconCompat.mObj1);
-        if (iconCompat.mTintList != null) {
-            icon.setTintList(iconCompat.mTintList);
-        }
-        if (iconCompat.mTintMode != IconCompat.DEFAULT_TINT_MODE) {
-            icon.setTintMode(iconCompat.mTintMode);
-        }
-        return icon;
+        return Icon.createWithBitmap((Bitmap) iconCompat.mObj1);
     }
 }

@@ -71,8 +71,13 @@ public final class MainActivity extends Activity {
         logView.setText(R.string.log_empty);
     }
 
+    /** The preferences that the hook reads: world-readable where the module host allows it. */
     private SharedPreferences config() {
-        return getSharedPreferences("config", 0);
+        try {
+            return getSharedPreferences("config", 1);
+        } catch (Throwable e) {
+            return getSharedPreferences("config", 0);
+        }
     }
 
     /** The stored entries, newest first: one a line, fields split by \u001f. */
