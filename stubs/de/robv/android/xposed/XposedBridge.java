@@ -27,9 +27,6 @@ public final class XposedBridge {
     }
 
     public static void hookMethod(Member method, XC_MethodHook callback) {
-        if (!(method instanceof Method)) {
-            throw new IllegalArgumentException("Only methods can be hooked here: " + method);
-        }
         hooks.computeIfAbsent(method, m -> new CopyOnWriteArraySet<>()).add(callback);
     }
 
