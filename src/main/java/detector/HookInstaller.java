@@ -5,13 +5,15 @@ import de.robv.android.xposed.XposedBridge;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public abstract class HookInstaller {
     public static boolean alivePingSent;
     public static final DetectionThrottle state = new DetectionThrottle();
-    public static final LinkedHashSet hookedBinderClasses = new LinkedHashSet();
+    public static final Set hookedBinderClasses = Collections.synchronizedSet(new LinkedHashSet());
     public static final IntegrityCallHook hook = new IntegrityCallHook();
 
     public static int hookAllMethods(Class cls) {
