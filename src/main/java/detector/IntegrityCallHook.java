@@ -1,6 +1,6 @@
 package detector;
 
-import I0.JoinTransform;
+import callbacks.JoinTransform;
 
 import android.app.AndroidAppHelper;
 import android.content.Context;

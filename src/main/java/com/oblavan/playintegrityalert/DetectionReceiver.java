@@ -1,18 +1,17 @@
 package com.oblavan.playintegrityalert;
 
-import A.CompatBuilder;
-import A.LargeIconHelper;
-import A.NotificationApi20;
-import A.NotificationApi21;
-import A.NotificationApi24;
-import A.NotificationApi26;
-import A.NotificationBuilderHelper;
-import A.NotificationManagerCompat;
-import A.TextStyle;
+import notification.CompatBuilder;
+import notification.IconHelper;
+import notification.LargeIconHelper;
+import notification.NotificationApi20;
+import notification.NotificationApi21;
+import notification.NotificationApi24;
+import notification.NotificationApi26;
+import notification.NotificationBuilderHelper;
+import notification.NotificationManagerCompat;
+import notification.TextStyle;
 
-import E.IconHelper;
-
-import I0.JoinTransform;
+import callbacks.JoinTransform;
 
 import collections.CollectionsKt;
 import collections.ListsKt;

@@ -1,4 +1,4 @@
-package A;
+package notification;
 
 import android.app.Notification;
 

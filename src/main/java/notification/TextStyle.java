@@ -1,4 +1,4 @@
-package A;
+package notification;
 
 /**
  * The big text style of a notification.

@@ -1,6 +1,4 @@
-package I0;
-
-import callbacks.Transform;
+package callbacks;
 
 /**
  * kind 3 makes one detection field safe for the stored log, whose entries are split at line

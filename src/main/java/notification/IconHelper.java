@@ -1,4 +1,4 @@
-package E;
+package notification;
 
 import android.content.Context;
 import android.graphics.Bitmap;
