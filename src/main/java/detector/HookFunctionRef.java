@@ -4,7 +4,7 @@ public final class HookFunctionRef extends kotlin.jvm.internal.FunctionReference
     @Override
     public final Object invoke(Object obj) {
         ((BackgroundRunner) this.receiver).getClass();
-        new Thread(new G0.f_2(6, (functions.Supplier) obj)).start();
+        new Thread(new functions.SupplierRunnable(6, (functions.Supplier) obj)).start();
         return result.Unit.UNIT;
     }
 

@@ -45,7 +45,7 @@ public final class IntegrityCallHook extends XC_MethodHook {
             Context context2 = context == null ? AndroidAppHelper.currentApplication() : context;
             if (!HookInstaller.alivePingSent && context2 != null) {
                 HookInstaller.alivePingSent = true;
-                A0.a_2.a0(context2, A0.a_2.T("com.oblavan.playintegrityalert.action.HOOK_ALIVE"), "hook-alive ping");
+                AppBroadcasts.send(context2, AppBroadcasts.intentFor("com.oblavan.playintegrityalert.action.HOOK_ALIVE"), "hook-alive ping");
             }
             Pattern packageNamePattern = Patterns.PACKAGE_NAME;
             String str = null;
@@ -177,9 +177,9 @@ public final class IntegrityCallHook extends XC_MethodHook {
                 XposedBridge.log("[PlayIntegrityAlert] unattributed integrity call " + name + " args=" + argsText);
                 return;
             }
-            D.g holder = HookRegistry.holder;
+            util.Holder holder = HookRegistry.holder;
             holder.getClass();
-            result.SynchronizedLazy preferencesLazy = (result.SynchronizedLazy) holder.b;
+            result.SynchronizedLazy preferencesLazy = (result.SynchronizedLazy) holder.value;
             try {
                 ((XSharedPreferences) preferencesLazy.getValue()).reload();
             } catch (Throwable unused2) {
@@ -201,11 +201,11 @@ public final class IntegrityCallHook extends XC_MethodHook {
                 if (last == null || now - last.longValue() >= throttle.cooldownMillis) {
                     XposedBridge.log("[PlayIntegrityAlert] PIA_DETECTED pkg=".concat(str));
                     if (context2 != null) {
-                        Intent intent = A0.a_2.T("com.oblavan.playintegrityalert.action.INTEGRITY_DETECTED");
+                        Intent intent = AppBroadcasts.intentFor("com.oblavan.playintegrityalert.action.INTEGRITY_DETECTED");
                         intent.putExtra("package", str);
                         intent.putExtra("detail", "Play Integrity verdict requested");
                         intent.putExtra("from_hook", true);
-                        A0.a_2.a0(context2, intent, "alert for " + str);
+                        AppBroadcasts.send(context2, intent, "alert for " + str);
                     }
                 }
             }

@@ -60,12 +60,12 @@ public final class UiTask implements Runnable {
                 listView3.setOnItemClickListener(new WatchListClickListener(appPickerActivity));
                 break;
             default:
-                D.g initializer = (D.g) this.target;
+                util.Holder initializer = (util.Holder) this.target;
                 R0.a_2 loaderCallback = (R0.a_2) this.items;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
                 initializer.getClass();
                 try {
-                    androidx.emoji2.text.f_2 config = R0.a_2.q((Context) initializer.b);
+                    androidx.emoji2.text.f_2 config = R0.a_2.q((Context) initializer.value);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }

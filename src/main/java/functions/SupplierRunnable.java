@@ -1,15 +1,13 @@
-package G0;
-
-import functions.Supplier;
+package functions;
 
 /**
  * Runs a supplier and drops its value.
  */
-public final class f_2 implements Runnable {
+public final class SupplierRunnable implements Runnable {
     public final int kind;
     public final Supplier supplier;
 
-    public f_2(int i, Supplier supplier) {
+    public SupplierRunnable(int i, Supplier supplier) {
         this.kind = i;
         this.supplier = supplier;
     }

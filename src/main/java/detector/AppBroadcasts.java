@@ -1,4 +1,4 @@
-package A0;
+package detector;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,16 +8,16 @@ import de.robv.android.xposed.XposedBridge;
 /**
  * Broadcasts from the hooked process to this app.
  */
-public abstract class a_2 {
+public abstract class AppBroadcasts {
     public static final String APP_PACKAGE = "com.oblavan.playintegrityalert";
 
     /** The Intent of that action, addressed to this app's package, also while the app is stopped. */
-    public static Intent T(String action) {
+    public static Intent intentFor(String action) {
         return new Intent(action).setPackage(APP_PACKAGE).addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
     }
 
     /** Sends the intent; a failure is only logged, naming what was sent. */
-    public static void a0(Context context, Intent intent, String what) {
+    public static void send(Context context, Intent intent, String what) {
         try {
             context.sendBroadcast(intent);
         } catch (Throwable th) {
