@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.oblavan.playintegrityalert.AppPickerActivity;
 import com.oblavan.playintegrityalert.DetectionReceiver;
 import com.oblavan.playintegrityalert.MainActivity;
+import com.oblavan.playintegrityalert.R;
 
 import handlers.Callback;
 import shell.Background;
@@ -90,13 +91,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Result result = (Result) resultHolder.value;
                     // Only exit code 0 counts as success and skips the settings fallback.
                     if ((result == null ? new Result() : result).code == 0) {
-                        Toast.makeText(mainActivity2, 2131755182, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mainActivity2, R.string.play_store_stopped, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 // Otherwise open the Play Store's app settings so the user can stop it manually.
-                mainActivity2.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", "com.android.vending", null)).addFlags(268435456));
-                Toast.makeText(mainActivity2, 2131755183, Toast.LENGTH_LONG).show();
+                mainActivity2.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", "com.android.vending", null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                Toast.makeText(mainActivity2, R.string.stop_play_store_manually, Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 int i3 = MainActivity.classInit;

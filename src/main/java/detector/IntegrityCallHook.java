@@ -128,7 +128,7 @@ public final class IntegrityCallHook extends XC_MethodHook {
                 int callingUid = Binder.getCallingUid();
                 int myUid = android.os.Process.myUid();
                 String resolved = null;
-                if (callingUid >= 10000 && callingUid != myUid) {
+                if (callingUid >= android.os.Process.FIRST_APPLICATION_UID && callingUid != myUid) {
                     Context context3 = isContext ? (Context) obj : null;
                     if (context3 == null) {
                         context3 = AndroidAppHelper.currentApplication();

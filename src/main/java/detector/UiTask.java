@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.oblavan.playintegrityalert.AppPickerActivity;
+import com.oblavan.playintegrityalert.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +37,7 @@ public final class UiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("listView");
                     throw null;
                 }
-                listView.setAdapter(new ArrayAdapter((Context) obj, 2131492970, (ArrayList) this.items));
+                listView.setAdapter(new ArrayAdapter((Context) obj, R.layout.app_row, (ArrayList) this.items));
                 int index = 0;
                 for (Object obj2 : (Iterable) appPickerActivity.packageNames) {
                     int nextIndex = index + 1;

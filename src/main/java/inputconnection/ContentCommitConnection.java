@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
@@ -44,7 +45,7 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         Function function = this.callback;
         Bundle extras;
         // Flag 1 asks for a read grant on the content URI before it is handed on.
-        if ((flags & 1) != 0) {
+        if ((flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfo) ((Wrapper) wrap.value).value).requestPermission();
             } catch (Exception e) {
@@ -65,13 +66,13 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
         ContentInfoBuilder builder;
         // API 31 and later use the platform builder and older versions use the compat one. Both
         // mark the source as 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new Wrapper(clipData, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = new Wrapper(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentInfoBuilderCompat compatBuilder = new ContentInfoBuilderCompat();
             builder = compatBuilder;
             compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(((InputContentInfo) inner.value).getLinkUri());
         builder.setExtras(extras);

@@ -124,8 +124,8 @@ public final class DetectionReceiver extends BroadcastReceiver {
             }
             prefs.edit().putString("log", CollectionsKt.joinToString$default(trimmed, "\n", null, 62)).apply();
             PendingIntent contentIntent = PendingIntent.getActivity(
-                    context, 0, new Intent(context, MainActivity.class).addFlags(268435456),
-                    201326592);
+                    context, 0, new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             CompatBuilder b = new CompatBuilder();
             b.actions = new ArrayList<>();
             b.wearableActions = new ArrayList<>();
@@ -136,8 +136,8 @@ public final class DetectionReceiver extends BroadcastReceiver {
             b.context = context;
             b.channelId = "play_integrity_alerts";
             n.when = System.currentTimeMillis();
-            n.audioStreamType = -1;
-            b.priority = 0;
+            n.audioStreamType = Notification.STREAM_DEFAULT;
+            b.priority = Notification.PRIORITY_DEFAULT;
             b.people = new ArrayList<>();
             b.localOnly = true;
             n.icon = R.drawable.ic_flag;
@@ -199,9 +199,9 @@ public final class DetectionReceiver extends BroadcastReceiver {
             CharSequence charSequence3 = context.getString(R.string.notif_big_text, label, pkg);
             b_style.bigText = charSequence3 != null && charSequence3.length() > 5120 ? charSequence3.subSequence(0, 5120) : charSequence3;
             b.addStyle(b_style);
-            b.priority = 1;
+            b.priority = Notification.PRIORITY_HIGH;
             b.category = "status";
-            n.flags |= 16;
+            n.flags |= Notification.FLAG_AUTO_CANCEL;
             b.contentIntent = contentIntent;
 
             new ArrayList<>();
@@ -216,13 +216,13 @@ public final class DetectionReceiver extends BroadcastReceiver {
                     .setContent(notification.contentView).setTicker(notification.tickerText, null)
                     .setVibrate(notification.vibrate)
                     .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-                    .setOngoing((notification.flags & 2) != 0)
-                    .setOnlyAlertOnce((notification.flags & 8) != 0)
-                    .setAutoCancel((notification.flags & 16) != 0)
+                    .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                    .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                    .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
                     .setDefaults(notification.defaults).setContentTitle(b.contentTitle)
                     .setContentText(b.contentText).setContentInfo(null)
                     .setContentIntent(b.contentIntent).setDeleteIntent(notification.deleteIntent)
-                    .setFullScreenIntent(null, (notification.flags & 128) != 0).setNumber(0)
+                    .setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0)
                     .setProgress(0, 0, false);
 
             IconCompat iconCompat2 = b.largeIcon;
@@ -317,7 +317,7 @@ public final class DetectionReceiver extends BroadcastReceiver {
             }
             Intrinsics.checkNotNullExpressionValue(notification2, "build(...)");
             try {
-                if (context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0 || Build.VERSION.SDK_INT < 33) {
+                if (context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     new NotificationManagerCompat(context).notify(pkg.hashCode(), notification2);
                 }
             } catch (Throwable unused3) {

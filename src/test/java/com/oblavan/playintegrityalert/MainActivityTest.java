@@ -95,7 +95,7 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", started.getAction());
         assertEquals(Uri.parse("package:com.android.vending"), started.getData());
-        assertEquals(app.getString(2131755183), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.stop_play_store_manually), ShadowToast.getTextOfLatestToast());
     }
 
     private static MainActivity launch() {
