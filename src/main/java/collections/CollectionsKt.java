@@ -16,7 +16,7 @@ public abstract class CollectionsKt extends ListBase {
      * Joins elements with str between them and adds no prefix or suffix. An empty collection gives
      * "".
      */
-    public static String joinToString$default(Collection collection, String str, Transform transform, int mask) {
+    public static String joinToString(Collection collection, String str, Transform transform, int mask) {
         // Bit 0x20 of the default-argument mask means no transform was passed.
         if ((mask & 0x20) != 0) {
             transform = null;

@@ -89,7 +89,7 @@ public final class DetectionReceiver extends BroadcastReceiver {
             Intrinsics.checkNotNullParameter(label, "label");
             SharedPreferences prefs = context.getSharedPreferences("detections", 0);
             String[] strArr = {String.valueOf(v), pkg, label, detail};
-            List<String> listOf = Collections.singletonList(CollectionsKt.joinToString$default(ListsKt.asList(strArr), "\u001f", new JoinTransform(3), 30));
+            List<String> listOf = Collections.singletonList(CollectionsKt.joinToString(ListsKt.asList(strArr), "\u001f", new JoinTransform(3), 30));
             Intrinsics.checkNotNullExpressionValue(listOf, "singletonList(...)");
             Intrinsics.checkNotNull(prefs);
             String raw = prefs.getString("log", "");
@@ -122,7 +122,7 @@ public final class DetectionReceiver extends BroadcastReceiver {
             } else {
                 trimmed = CollectionsKt.toList(arrayList);
             }
-            prefs.edit().putString("log", CollectionsKt.joinToString$default(trimmed, "\n", null, 62)).apply();
+            prefs.edit().putString("log", CollectionsKt.joinToString(trimmed, "\n", null, 62)).apply();
             PendingIntent contentIntent = PendingIntent.getActivity(
                     context, 0, new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
