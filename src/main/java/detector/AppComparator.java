@@ -1,7 +1,6 @@
 package detector;
 
 import L.D_2;
-import L.N_2;
 
 import android.view.View;
 
@@ -9,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 public final class AppComparator implements Comparator {
     public final int kind;
@@ -60,7 +58,6 @@ public final class AppComparator implements Comparator {
             case 3:
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                WeakHashMap weakHashMap = N_2.a;
                 float elevation = D_2.m(view);
                 float elevation2 = D_2.m(view2);
                 if (elevation > elevation2) {

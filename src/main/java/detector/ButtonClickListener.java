@@ -43,16 +43,13 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i;
         switch (kind) {
             case 0:
-                int i2 = MainActivity.classInit;
                 MainActivity mainActivity = activity;
                 mainActivity.startActivity(new Intent(mainActivity, AppPickerActivity.class));
                 return;
             case 1:
                 MainActivity mainActivity2 = activity;
-                i = MainActivity.classInit;
                 mainActivity2.getClass();
                 ExecutorService executor = Background.executor;
                 // With root available, try to force-stop the Play Store directly.
@@ -100,7 +97,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Toast.makeText(mainActivity2, R.string.stop_play_store_manually, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                int i3 = MainActivity.classInit;
                 MainActivity mainActivity3 = activity;
                 // The component is set explicitly, so only DetectionReceiver gets this broadcast.
                 // The extras imitate a real detection for this app's own package.
@@ -112,7 +108,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 mainActivity3.sendBroadcast(putExtra);
                 return;
             default:
-                int i4 = MainActivity.classInit;
                 MainActivity mainActivity4 = activity;
                 Intrinsics.checkNotNullParameter(mainActivity4, "context");
                 // Both the stored "log" entry in "detections" and the log on screen are cleared.

@@ -21,7 +21,6 @@ public final class WatchAllListener implements CompoundButton.OnCheckedChangeLis
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = MainActivity.classInit;
         Context context = activity;
         Object sharedPreferences;
         // Try world-readable preferences first; fall back to private mode when that mode is refused.

@@ -22,7 +22,6 @@ import java.util.List;
  * The main screen: whether the hook was seen, the watch-all switch, the buttons and the log.
  */
 public final class MainActivity extends Activity {
-    public static int classInit;
     private TextView statusView;
     private TextView logView;
 
