@@ -1,8 +1,11 @@
 package detector;
 
-import L.D_2;
-
 import android.view.View;
+
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.PrefetchTask;
+
+import sorting.OrderedEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,8 +34,8 @@ public final class AppComparator implements Comparator {
                 }
                 return lowerCase.compareTo(lowerCase2);
             case 1:
-                d0.n_2 task = (d0.n_2) obj;
-                d0.n_2 task2 = (d0.n_2) obj2;
+                PrefetchTask task = (PrefetchTask) obj;
+                PrefetchTask task2 = (PrefetchTask) obj2;
                 boolean noView = task.d == null;
                 boolean noView2 = task2.d == null;
                 if (noView != noView2) {
@@ -52,14 +55,14 @@ public final class AppComparator implements Comparator {
                 }
                 return 0;
             case 2:
-                t.i_2 entry = (t.i_2) obj;
-                t.i_2 entry2 = (t.i_2) obj2;
+                OrderedEntry entry = (OrderedEntry) obj;
+                OrderedEntry entry2 = (OrderedEntry) obj2;
                 return entry.b - entry2.b;
             case 3:
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                float elevation = D_2.m(view);
-                float elevation2 = D_2.m(view2);
+                float elevation = ViewCompat.getElevation(view);
+                float elevation2 = ViewCompat.getElevation(view2);
                 if (elevation > elevation2) {
                     return -1;
                 }

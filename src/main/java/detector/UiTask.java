@@ -7,6 +7,12 @@ import android.widget.ListView;
 import com.oblavan.playintegrityalert.AppPickerActivity;
 import com.oblavan.playintegrityalert.R;
 
+import androidx.emoji2.text.ExecutorLoaderCallback;
+import androidx.emoji2.text.FontConfig;
+import androidx.emoji2.text.FontMetadataLoader;
+import androidx.emoji2.text.LoaderCallback;
+import androidx.emoji2.text.MetadataLoader;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -62,20 +68,20 @@ public final class UiTask implements Runnable {
                 break;
             default:
                 util.Holder initializer = (util.Holder) this.target;
-                R0.a_2 loaderCallback = (R0.a_2) this.items;
+                LoaderCallback loaderCallback = (LoaderCallback) this.items;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
                 initializer.getClass();
                 try {
-                    androidx.emoji2.text.f_2 config = R0.a_2.q((Context) initializer.value);
+                    FontConfig config = LoaderCallback.defaultConfig((Context) initializer.value);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    androidx.emoji2.text.h loader = (androidx.emoji2.text.h) config.b;
-                    androidx.emoji2.text.o_2 fontLoader = (androidx.emoji2.text.o_2) loader;
+                    MetadataLoader loader = config.metadataLoader;
+                    FontMetadataLoader fontLoader = (FontMetadataLoader) loader;
                     synchronized (fontLoader.d) {
                         fontLoader.f = threadPoolExecutor;
                     }
-                    ((androidx.emoji2.text.h) config.b).j(new androidx.emoji2.text.j_2(loaderCallback, threadPoolExecutor));
+                    config.metadataLoader.load(new ExecutorLoaderCallback(loaderCallback, threadPoolExecutor));
                     break;
                 } catch (Throwable th) {
                     loaderCallback.J(th);

@@ -3,7 +3,7 @@ package androidx.emoji2.text;
 
 import java.util.concurrent.Executor;
 
-public class o_2 extends h {
+public class FontMetadataLoader extends MetadataLoader {
     public final Object d = new Object();
     public Executor f;
 }

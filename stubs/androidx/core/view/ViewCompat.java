@@ -1,10 +1,10 @@
 // Stand-in for an androidx internal (view compat calls) that only AppComparator kind 3 uses.
-package L;
+package androidx.core.view;
 
 import android.view.View;
 
-public final class D_2 {
-    public static float m(View view) {
+public final class ViewCompat {
+    public static float getElevation(View view) {
         return view.getElevation();
     }
 }

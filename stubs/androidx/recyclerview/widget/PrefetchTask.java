@@ -1,8 +1,8 @@
 // Stand-in for an androidx internal (a pending view task) that only AppComparator kind 1 reads;
 // nothing in the app makes one.
-package d0;
+package androidx.recyclerview.widget;
 
-public final class n_2 {
+public final class PrefetchTask {
     public boolean a;
     public int b;
     public int c;

@@ -1,7 +1,7 @@
 // Stand-in for an androidx emoji2 internal (a metadata loader) that only UiTask kind 1 uses.
 package androidx.emoji2.text;
 
-public class h {
-    public void j(j_2 callback) {
+public class MetadataLoader {
+    public void load(ExecutorLoaderCallback callback) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for an androidx internal (an ordered entry) that only AppComparator kind 2 reads;
 // nothing in the app makes one.
-package t;
+package sorting;
 
-public final class i_2 {
+public final class OrderedEntry {
     public int b;
 }

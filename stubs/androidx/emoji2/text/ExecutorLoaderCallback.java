@@ -3,11 +3,11 @@ package androidx.emoji2.text;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class j_2 {
-    public final R0.a_2 callback;
+public final class ExecutorLoaderCallback {
+    public final LoaderCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public j_2(R0.a_2 callback, ThreadPoolExecutor executor) {
+    public ExecutorLoaderCallback(LoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }
